@@ -4,6 +4,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
+import net.minecraft.class_1269;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
@@ -47,6 +49,15 @@ public class ComboModClient implements ClientModInitializer {
 		// Draw the combo HUD overlay
 		HudRenderCallback.EVENT.register((HudRenderCallback) (context, tickCounter) -> {
 			ComboHud.render(context, class_310.method_1551());
+		});
+
+		// Count each melee hit; only on the client world, since in single player the integrated
+		// server fires the same callback for the same hit
+		AttackEntityCallback.EVENT.register((AttackEntityCallback) (player, world, hand, entity, hitResult) -> {
+			if (world.method_8608()) {
+				ComboManager.onAttack(player.method_36455(), player.method_5739(entity));
+			}
+			return class_1269.field_5811;
 		});
 	}
 }

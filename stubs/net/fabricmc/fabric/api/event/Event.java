@@ -1,0 +1,24 @@
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+// Stand-in for Fabric API's Event: its invoker calls every registered listener in order.
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    // invokerOf makes one listener that calls the live list
+    public Event(Function<List<T>, T> invokerOf) {
+        invoker = invokerOf.apply(listeners);
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}

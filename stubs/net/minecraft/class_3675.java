@@ -1,0 +1,6 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's InputUtil: only the key type that a binding names.
+public class class_3675 {
+    public enum class_307 { field_1668 }
+}
