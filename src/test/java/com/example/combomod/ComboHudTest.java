@@ -7,13 +7,15 @@ import java.awt.image.BufferedImage;
 import java.util.stream.IntStream;
 
 import net.minecraft.Game;
+import net.minecraft.class_310;
 import org.junit.jupiter.api.Test;
 
 class ComboHudTest {
     @Test
     void hudIsEmptyWithoutAComboAndItsTimeoutBarShrinks() {
         Game.run("tick 12001");
-        int wholeWindow = 427 * 240;
+        class_310 client = class_310.method_1551();
+        int wholeWindow = client.width * client.height;
         assertEquals(wholeWindow, pixelsOf(Game.WORLD_COLOR));
 
         Game.run("attack 0 3");
