@@ -30,7 +30,7 @@ public class ComboModClient implements ClientModInitializer {
 		));
 
 		// Update combo state and handle the open-history keybind every client tick
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Combo state advances once per client tick, before the key is polled, whether or not
 			// a screen is open.
 			ComboManager.tick(client);
@@ -47,13 +47,13 @@ public class ComboModClient implements ClientModInitializer {
 		});
 
 		// Draw the combo HUD overlay
-		HudRenderCallback.EVENT.register((HudRenderCallback) (context, tickCounter) -> {
+		HudRenderCallback.EVENT.register((context, tickCounter) -> {
 			ComboHud.render(context, class_310.method_1551());
 		});
 
 		// Count each melee hit; only on the client world, since in single player the integrated
 		// server fires the same callback for the same hit
-		AttackEntityCallback.EVENT.register((AttackEntityCallback) (player, world, hand, entity, hitResult) -> {
+		AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
 			if (world.method_8608()) {
 				ComboManager.onAttack(player.method_36455(), player.method_5739(entity));
 			}
