@@ -72,7 +72,7 @@ public final class ComboManager {
 
     private static void resetCombo() {
         if (comboCount > 0) {
-            // This break-off: record the broken combo size in the history
+            // Record the broken combo size in the history
             ComboHistoryManager.recordCombo(comboCount);
         }
         comboCount = 0;

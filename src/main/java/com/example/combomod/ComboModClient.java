@@ -21,7 +21,7 @@ public class ComboModClient implements ClientModInitializer {
 		// Load previously persisted all-time combo history data
 		ComboHistoryManager.load();
 
-		// Register the "open combo history" keybind (C by default). Settings screen closes with ESC by default.
+		// Register the "open combo history" keybind (C by default). The history screen closes with ESC by default.
 		openHistoryKey = KeyBindingHelper.registerKeyBinding(new class_304(
 				"key.combo-mod.open_history",
 				class_3675.class_307.field_1668,
